@@ -2,6 +2,7 @@ package com.esri.arcgis.turing.admin;
 
 import com.esri.arcgis.carbon.common.FileUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -156,6 +157,13 @@ public class TuringAdminProperties {
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
 
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
