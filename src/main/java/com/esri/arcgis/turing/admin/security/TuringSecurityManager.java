@@ -54,17 +54,13 @@ public class TuringSecurityManager extends SiteSecurityManager {
 
 	@Override
 	public void init(ConfigStore cs, SiteManager sm) {
-		this.turingConfigStore = ((TuringConfigStore) cs);
+		this.turingConfigStore = (TuringConfigStore) cs;
 		int count = counter;
-		try {
-			this.turingSiteManager = ((TuringSiteManager) sm);
+		this.turingSiteManager = (TuringSiteManager) sm;
 
-			super.init(this.turingConfigStore, this.turingSiteManager);
-			if (TuringSiteManager.f) {
-				counter = count + 1;
-			}
-		} catch (AdminException e) {
-			throw e;
+		super.init(this.turingConfigStore, this.turingSiteManager);
+		if (TuringSiteManager.f) {
+			counter = count + 1;
 		}
 	}
 
@@ -76,7 +72,7 @@ public class TuringSecurityManager extends SiteSecurityManager {
 			throws AdminException {
 		int count = counter;
 		try {
-			this.logger.log(Level.INFO, TuringAdminLogCode.CHANGING_SERVER_ROLE, new String[0]);
+			this.logger.log(Level.INFO, TuringAdminLogCode.CHANGING_SERVER_ROLE);
 			final SecurityConfig secConfig = this.turingConfigStore.getSecurityConfig();
 
 			SecurityConfig toUpdate = otherConfig != null ? otherConfig : secConfig;
@@ -87,13 +83,11 @@ public class TuringSecurityManager extends SiteSecurityManager {
 				notifyMachinesOfUpdatedSecurityConfig(toUpdate);
 			}
 
-			this.logger.log(Level.INFO, TuringAdminLogCode.CHANGED_SERVER_ROLE_SUCCESSFULLY, new String[0]);
+			this.logger.log(Level.INFO, TuringAdminLogCode.CHANGED_SERVER_ROLE_SUCCESSFULLY);
 		} catch (Exception ex) {
 			this.logger.debug(ex);
 			this.logger.log(Level.SEVERE,
-					TuringAdminLogCode.ERROR_ENCOUNTERED_WHILE_CHANGING_SERVER_ROLE
-							.params(new String[] { ex.getLocalizedMessage() }),
-					new String[0]);
+					TuringAdminLogCode.ERROR_ENCOUNTERED_WHILE_CHANGING_SERVER_ROLE.params(ex.getLocalizedMessage()));
 			throw new AdminException(TuringAdminLogCode.ERROR_ENCOUNTERED_WHILE_CHANGING_SERVER_ROLE.message());
 		}
 
